@@ -37,7 +37,7 @@ public class NotifyCleanService extends NotificationListenerService {
         }
         cancelNotification(sbn.getKey());
         Bundle extras = sbn.getNotification().extras;
-        sJunk.add(extras.getCharSequence(Notification.EXTRA_TITLE) + "\n"
-                + extras.getCharSequence(Notification.EXTRA_TEXT));
+        sJunk.add(extras.getCharSequence(Notification.EXTRA_TITLE, "") + "\n"
+                + extras.getCharSequence(Notification.EXTRA_TEXT, ""));
     }
 }
