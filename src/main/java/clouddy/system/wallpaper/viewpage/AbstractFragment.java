@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 public abstract class AbstractFragment extends Fragment implements View.OnClickListener {
 
-    /** The host is getActivity() once attached, also after re-creation. */
     public AbstractFragment bind(Activity activity) {
         return this;
     }

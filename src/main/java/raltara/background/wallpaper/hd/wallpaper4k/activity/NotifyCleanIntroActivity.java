@@ -202,6 +202,7 @@ public class NotifyCleanIntroActivity extends AbstractActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterEventBus();
+        introAnimator.cancel();
     }
 
 

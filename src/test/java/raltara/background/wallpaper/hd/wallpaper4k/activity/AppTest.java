@@ -75,9 +75,11 @@ public class AppTest {
     @Test
     public void introAnimationEndsWithSummaryShown() {
         NotifyCleanIntroActivity intro = buildActivity(NotifyCleanIntroActivity.class).create().get();
+        NotifyCleanIntroActivity left = buildActivity(NotifyCleanIntroActivity.class).create().destroy().get();
         assertEquals(0f, intro.findViewById(R.id.nc_intro_sum_card).getAlpha(), 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(1f, intro.findViewById(R.id.nc_intro_sum_card).getAlpha(), 0f);
+        assertEquals(0f, left.findViewById(R.id.nc_intro_sum_card).getAlpha(), 0f);
         TextView title = intro.findViewById(R.id.nc_intro_sum_title);
         assertTrue(title.getText().toString().contains("15"));
     }
