@@ -53,13 +53,13 @@ public class NotifyCleanIntroActivity extends AbstractActivity {
 
     private void initViews() {
         AppStateUtils.setStatusBar(getWindow(), findViewById(com.panda.calling.R.id.status_bar));
-        cardTwo = (ImageView) findViewById(R.id.nc_intro_iv_card_two);
-        cardThree = (ImageView) findViewById(R.id.nc_intro_iv_card_three);
-        cardFour = (ImageView) findViewById(R.id.nc_intro_iv_card_four);
-        cardFive = (ImageView) findViewById(R.id.nc_intro_iv_card_five);
-        cardOne = (ImageView) findViewById(R.id.nc_intro_iv_card_one);
-        summaryTitle = (TextView) findViewById(R.id.nc_intro_sum_title);
-        summaryCard = (FrameLayout) findViewById(R.id.nc_intro_sum_card);
+        cardTwo = findViewById(R.id.nc_intro_iv_card_two);
+        cardThree = findViewById(R.id.nc_intro_iv_card_three);
+        cardFour = findViewById(R.id.nc_intro_iv_card_four);
+        cardFive = findViewById(R.id.nc_intro_iv_card_five);
+        cardOne = findViewById(R.id.nc_intro_iv_card_one);
+        summaryTitle = findViewById(R.id.nc_intro_sum_title);
+        summaryCard = findViewById(R.id.nc_intro_sum_card);
         cleanNowButton = findViewById(R.id.card_clean_now);
         backButtonLayout = findViewById(R.id.layout_title_back);
         // The count 15 is wrapped in a font tag, and Html.fromHtml renders it in colour. The

@@ -33,8 +33,8 @@ public class NotifyCleanMainActivity extends AbstractActivity {
 
     private void initViews() {
         AppStateUtils.setStatusBar(getWindow(), findViewById(com.panda.calling.R.id.status_bar));
-        tabLayout = (TabLayout) findViewById(com.panda.calling.R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(com.swipe.R.id.viewpager);
+        tabLayout = findViewById(com.panda.calling.R.id.tab_layout);
+        viewPager = findViewById(com.swipe.R.id.viewpager);
         tabLayout.setupWithViewPager(viewPager);
         fragments = new ArrayList<>();
         // fragments and titles are parallel lists. Page 0 must stay the junk list because back
