@@ -71,17 +71,17 @@ public class NotifyCleanIntroActivity extends AbstractActivity {
     }
 
     // Converts dp to pixels
-    public static int getDensity(Context context, float dpi) {
+    public static int dpToPx(Context context, float dp) {
         // Adding 0.5 before truncation rounds to the nearest pixel for positive values. For
         // example, 48dp at density 2.0 gives 96.5, which becomes 96 px.
-        return (int)(dpi * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int)(dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private void startAnimations() {
         // The offset is negative, so every card slides upward. Each card moves a multiple of 48dp:
         // cardFive 4x, cardFour 3x, cardThree 2x, cardTwo 1x. At density 3.0, y is -144 and
         // cardFive ends at -576 px.
-        final int y = -getDensity(this, 48);
+        final int y = -dpToPx(this, 48);
         // The summary stays invisible until the card animations end and the fade-in runs.
         summaryCard.setAlpha(0f);
         Animator au1;
