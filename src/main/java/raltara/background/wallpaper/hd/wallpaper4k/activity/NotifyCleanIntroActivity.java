@@ -95,7 +95,7 @@ public class NotifyCleanIntroActivity extends AbstractActivity {
         Animator in;
 
         // Cards start at their natural width (1.0) and shrink horizontally to 0.9.
-        float def = DEFAULT_BACKOFF_MULT;
+        float def = FULL_SCALE;
 
         au1 = AnimatorFactory.ofFloat(cardFive, "translationY", 0, y * 4);
         au2 = AnimatorFactory.ofFloat(cardFive, "scaleX", def, def - 0.1f);
@@ -121,11 +121,9 @@ public class NotifyCleanIntroActivity extends AbstractActivity {
         os3.setInterpolator(new AccelerateDecelerateInterpolator());
         os3.setDuration(1400);
 
-        float def2 = DEFAULT_BACKOFF_MULT;
-
         au5 = AnimatorFactory.ofFloat(cardTwo, "translationY", 0,  y * 1);
-        au6 = AnimatorFactory.ofFloat(cardTwo, "scaleX", def2, def2 - 0.1f);
-        Animator au7 = AnimatorFactory.ofFloat(cardTwo, "alpha", def2, 1);
+        au6 = AnimatorFactory.ofFloat(cardTwo, "scaleX", def, def - 0.1f);
+        Animator au7 = AnimatorFactory.ofFloat(cardTwo, "alpha", def, 1);
 
         os5 = new AnimatorSet();
         os5.playTogether(au5, au6, au7);
@@ -222,6 +220,6 @@ public class NotifyCleanIntroActivity extends AbstractActivity {
     }
 
 
-    public static final float DEFAULT_BACKOFF_MULT = 1.0f;
+    public static final float FULL_SCALE = 1.0f;
 
 }
