@@ -160,8 +160,7 @@ public class NotifyCleanIntroActivity extends AbstractActivity {
 
     @Override
     public void onClick(View v) {
-        final int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.layout_title_back:
                 handleBack();
                 break;
@@ -175,8 +174,7 @@ public class NotifyCleanIntroActivity extends AbstractActivity {
                     AppStateUtils.requestNotificationPermisstion(this);
                     // The Handler is created on the UI thread. PermissionIntroActivity is started
                     // there 500 ms after the permission request is issued.
-                    Handler h = new Handler();
-                    h.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             startActivity(new Intent(NotifyCleanIntroActivity.this, PermissionIntroActivity.class));
